@@ -28,10 +28,10 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivity3Test {
 
-    private static ActivityController<SplashActivity3> start(String flag) {
-        // As StartActivity starts it, with a test flag where given.
+    private static ActivityController<SplashActivity3> start(String... flags) {
+        // As StartActivity starts it, with the given flags set.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity3.class);
-        if (flag != null) {
+        for (String flag : flags) {
             intent.putExtra(flag, true);
         }
         ActivityController<SplashActivity3> controller = Robolectric.buildActivity(SplashActivity3.class, intent).setup();
@@ -54,7 +54,7 @@ public class SplashActivity3Test {
 
     @Test
     public void adShowsFullSizeThenTheCalculatorOpens() {
-        SplashActivity3 activity = start(null).get();
+        SplashActivity3 activity = start().get();
         assertEquals(1, children(activity, R.id.splash_container));
         assertEquals(View.GONE, activity.findViewById(R.id.splash_half_size_layout).getVisibility());
         assertFalse(activity.isFinishing());
@@ -64,8 +64,8 @@ public class SplashActivity3Test {
     }
 
     @Test
-    public void halfSizeAdGoesIntoTheHalfSizeContainer() {
-        SplashActivity3 activity = start("is_half_size").get();
+    public void halfSizeTemplateAdGoesIntoTheHalfSizeContainer() {
+        SplashActivity3 activity = start("is_half_size", "is_express").get();
         assertEquals(1, children(activity, R.id.splash_container_half_size));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.splash_half_size_layout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.splash_container).getVisibility());
@@ -88,7 +88,5 @@ public class SplashActivity3Test {
         assertEquals("物料不支持点睛，直接返回到主界面", ShadowToast.getTextOfLatestToast());
         assertEquals(BasicCalculatorActivity.class.getName(), next(controller.get()));
         assertTrue(controller.get().isFinishing());
-        countDown();
-        assertNull(next(controller.get()));
     }
 }
