@@ -48,7 +48,7 @@ public class SplashEyeManager {
     }
 
     /**
-     * Scales splashView down to a third of the screen and moves it, from where it stands, to the
+     * Scales splashView down to a third of its size and moves it, from where it stands, to the
      * bottom-right corner of decorView, a sixteenth of the screen's width from its edges.
      */
     public void startSplashClickEyeAnimation(View splashView, ViewGroup decorView, ViewGroup container,
