@@ -1,7 +1,6 @@
 package com.jalvifen.calculator;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -119,7 +118,7 @@ public class SplashActivity3 extends Activity {
         AdSlot adSlot;
         if (isExpress) {
             //模板广告请求参数
-            float expressWidth = ScreenUtil.getScreenWidthDp((Context) this);
+            float expressWidth = ScreenUtil.getScreenWidthDp(this);
             // Template ads take the screen size in dp, while self-rendered ads below ask for a
             // fixed 1080 by 1920 image.
             float expressHeight = ScreenUtil.getScreenHeightDp(this);
