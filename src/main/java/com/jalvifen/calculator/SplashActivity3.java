@@ -48,7 +48,6 @@ public class SplashActivity3 extends Activity {
     private boolean isHalfSize = false;
 
     private boolean isSplashClickEye = false;
-    private SplashEyeManager clickEyeManager;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -275,8 +274,7 @@ public class SplashActivity3 extends Activity {
 
         // The listener animates splashContainer, not the ad view itself.
         splashAd.setSplashClickEyeListener(new ClickEyeListener(this, splashAd, splashContainer, isSplashClickEye));
-        clickEyeManager = SplashEyeManager.getInstance();
-        clickEyeManager.setSplashInfo(splashAd, view, getWindow().getDecorView());
+        SplashEyeManager.getInstance().setSplashInfo(splashAd, view, getWindow().getDecorView());
     }
 
     /**
@@ -331,9 +329,8 @@ public class SplashActivity3 extends Activity {
          */
         @Override
         public boolean isSupportSplashClickEye(boolean fitDevice) {
-            SplashEyeManager clickEyeManager = SplashEyeManager.getInstance();
             // Stores the device's support flag for jumpToMain and the finish callback to read.
-            clickEyeManager.setSupportSplashClickEye(fitDevice);
+            SplashEyeManager.getInstance().setSupportSplashClickEye(fitDevice);
             return false;
         }
 
