@@ -320,43 +320,43 @@ public class j {
         return a;
     }
 
-    public boolean e(float scaleX) {
+    public boolean e(float x) {
 
-        return g(scaleX) && h(scaleX);
+        return g(x) && h(x);
     }
 
-    public boolean f(float scaleY) {
+    public boolean f(float y) {
 
-        return i(scaleY) && j(scaleY);
+        return i(y) && j(y);
     }
 
-    public boolean d(float scaleX, float scaleY) {
+    public boolean d(float x, float y) {
 
-        return e(scaleX) && f(scaleY);
+        return e(x) && f(y);
     }
 
-    public boolean g(float scaleX) {
+    public boolean g(float x) {
 
         // One pixel of tolerance lets a point just left of the content still count as inside.
-        return b.left <= scaleX + 1f;
+        return b.left <= x + 1f;
     }
 
-    public boolean h(float scaleX) {
+    public boolean h(float x) {
 
         // The point is truncated to two decimals and given one pixel of tolerance. 480.019 becomes
         // 480.01 and passes when b.right is at least 479.01.
-        return b.right >= (int) (scaleX * 100.0f)/100.0f - 1f;
+        return b.right >= (int) (x * 100.0f)/100.0f - 1f;
     }
 
-    public boolean i(float scaleY) {
+    public boolean i(float y) {
 
-        return b.top <= scaleY;
+        return b.top <= y;
     }
 
-    public boolean j(float scaleY) {
+    public boolean j(float y) {
 
         // Truncated to two decimals like h(float), but with no tolerance.
-        return b.bottom >= (int) (scaleY * 100.0f)/100.0f;
+        return b.bottom >= (int) (y * 100.0f)/100.0f;
     }
 
     public float q() {
@@ -384,21 +384,21 @@ public class j {
     /**
      * Set an offset for the chart to be dragged over it's bounds on the x-axis.
      *
-     * @param scaleX
+     * @param offset
      */
-    public void k(float scaleX) {
+    public void k(float offset) {
 
-        p = i.a(scaleX);
+        p = i.a(offset);
     }
 
     /**
      * Set an offset for the chart to be dragged over it's bounds on the y-axis.
      *
-     * @param scaleY
+     * @param offset
      */
-    public void l(float scaleY) {
+    public void l(float offset) {
 
-        q = i.a(scaleY);
+        q = i.a(offset);
     }
 
     public boolean v() {
