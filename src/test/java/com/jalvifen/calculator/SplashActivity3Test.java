@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 5-6: the splash ad, then the calculator, or the click-eye window. */
+/** The splash ad, then the calculator, or the click-eye window. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivity3Test {
 

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-4: the consent dialog of the launcher and what its choices open. */
+/** The consent dialog of the launcher and what its choices open. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
     private ActivityController<StartActivity> controller;

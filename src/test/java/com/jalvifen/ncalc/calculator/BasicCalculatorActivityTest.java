@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: keys build an expression and "=" evaluates it. */
+/** Keys build an expression and "=" evaluates it. */
 @RunWith(RobolectricTestRunner.class)
 public class BasicCalculatorActivityTest {
 

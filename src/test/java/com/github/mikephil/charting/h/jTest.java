@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 8-10: the chart viewport's content rect, touch matrix and bounds checks. */
+/** The chart viewport's content rect, touch matrix and bounds checks. */
 @RunWith(RobolectricTestRunner.class)
 public class jTest {
 
